@@ -68,10 +68,10 @@ public class CompanyManagementActivity extends AppCompatActivity {
             // the long read timeout away from the shared session-token client.
             WebService webService = retrofit.create(WebService.class);
 
-            Call<Void> response = webService.updateNoValanSlipList();
+            Call<Void> call = webService.updateNoValanSlipList();
             // The call runs asynchronously. On Android, Retrofit delivers these callbacks on the
             // main thread, so the dialog and toasts can be touched directly.
-            response.enqueue(new Callback<Void>() {
+            call.enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     // The progress dialog is dismissed first on every outcome, so it never stays
@@ -207,8 +207,8 @@ public class CompanyManagementActivity extends AppCompatActivity {
             // relies on the stored session.
             WebService webService = RetrofitHelper.createServiceWithSessionToken(WebService.class, CompanyManagementActivity.this);
 
-            Call<Void> response = webService.Market_AddStandardMarkets();
-            response.enqueue(new Callback<Void>() {
+            Call<Void> call = webService.Market_AddStandardMarkets();
+            call.enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     pd.dismissDialog();
